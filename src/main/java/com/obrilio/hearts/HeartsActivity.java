@@ -367,6 +367,7 @@ public class HeartsActivity extends BaseGameActivity implements View.OnClickList
                 .setMaxStreams(2)
                 .setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_GAME).build())
                 .build();
+        soundPool.setOnLoadCompleteListener((pool, sampleId, status) -> soundReady = status == 0);
 
         shufflingId = soundPool.load(this, R.raw.shuffling_cards_4, 1);
         dealId = soundPool.load(this, R.raw.deal, 1);
@@ -885,7 +886,7 @@ public class HeartsActivity extends BaseGameActivity implements View.OnClickList
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(getString(R.string.cardPassingTitle));
-            builder.setMessage(getString(R.string.cardPassingTitle))
+            builder.setMessage(getString(R.string.cardPassingMessage))
                     .setCancelable(false)
                     .setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
