@@ -115,7 +115,7 @@ public class HeartsGame extends BaseHeartsGame {
         startHand();
     }
 
-    private void startHand() {
+    void startHand() {
         activity.playShufflingSound();
         List<Integer> deck = new ArrayList<>();
         for (int card = 0; card < 52; card++) deck.add(card);
@@ -140,7 +140,7 @@ public class HeartsGame extends BaseHeartsGame {
     }
 
     /** The player's cards face up at the bottom: one row in landscape, two overlapping rows in portrait. */
-    private void layoutHand() {
+    void layoutHand() {
         int count = hands[0].size();
         int rows = ScreenUtils.isLandscapeScreen(activity) || count <= 7 ? 1 : 2;
         int perRow = (count + rows - 1) / rows;
