@@ -270,8 +270,9 @@ public class HeartsGame extends BaseHeartsGame {
             return Collections.max(legal, (a, b) -> discardValue(a) - discardValue(b));
         }
         int best = legal.get(0);
+        int winning = trick[trickWinner()];
         for (int card : legal) {
-            if (card < trick[trickWinner()]) best = card;
+            if (card < winning) best = card;
         }
         return best;
     }
