@@ -7,6 +7,7 @@ import android.widget.Toast;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.games.AchievementsClient;
 import com.google.android.gms.games.Games;
 import com.google.android.gms.games.PlayersClient;
 
@@ -55,8 +56,9 @@ public abstract class BaseGameActivity extends Activity {
     public void revealBonusAchievements() {
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(this);
         if (account == null) return;
+        AchievementsClient achievementsClient = Games.getAchievementsClient(this, account);
         for (int id : bonusAchievementIds) {
-            Games.getAchievementsClient(this, account).reveal(getString(id));
+            achievementsClient.reveal(getString(id));
         }
     }
 
