@@ -110,8 +110,8 @@ public class HeartsActivity extends BaseGameActivity implements View.OnClickList
      */
     @Override
     public void finish() {
-        super.finish();
         setResult(RESULT_OK, new Intent());
+        super.finish();
         if (baseHeartsGame.isGameResume()) {
             incrementPlayerEvent(getString(R.string.lost_event));
             ProfileInfoSharedPreferences.setStrikeCount(this, 0);
@@ -770,7 +770,7 @@ public class HeartsActivity extends BaseGameActivity implements View.OnClickList
         super.onDestroy();
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         try {
-            if(!isFinishing()) finish();
+            if(!isFinishing() && !isChangingConfigurations()) finish();
             if (soundPool != null)
                 soundPool.release();
         } catch (Exception e) {

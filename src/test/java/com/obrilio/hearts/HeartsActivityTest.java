@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -156,6 +157,16 @@ public class HeartsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
         assertEquals(0, ProfileInfoSharedPreferences.getStrikeCount(activity));
+    }
+
+    @Test
+    public void rotatingDuringAGameKeepsTheStreak() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        Intent intent = new Intent().putExtra("height", 600).putExtra("width", 431);
+        ActivityController<HeartsActivity> controller = Robolectric.buildActivity(HeartsActivity.class, intent).setup();
+        ProfileInfoSharedPreferences.setStrikeCount(controller.get(), 3);
+        controller.recreate();
+        assertEquals(3, ProfileInfoSharedPreferences.getStrikeCount(controller.get()));
     }
 
     @Test
