@@ -43,10 +43,14 @@ import java.util.Set;
 @RunWith(RobolectricTestRunner.class)
 public class HeartsActivityTest {
 
-    public static HeartsActivity open() {
+    private static ActivityController<HeartsActivity> start() {
         Robolectric.setupContentProvider(PicassoProvider.class);
         Intent intent = new Intent().putExtra("height", 600).putExtra("width", 431);
-        HeartsActivity activity = Robolectric.buildActivity(HeartsActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(HeartsActivity.class, intent).setup();
+    }
+
+    public static HeartsActivity open() {
+        HeartsActivity activity = start().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
@@ -161,9 +165,7 @@ public class HeartsActivityTest {
 
     @Test
     public void rotatingDuringAGameKeepsTheStreak() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        Intent intent = new Intent().putExtra("height", 600).putExtra("width", 431);
-        ActivityController<HeartsActivity> controller = Robolectric.buildActivity(HeartsActivity.class, intent).setup();
+        ActivityController<HeartsActivity> controller = start();
         ProfileInfoSharedPreferences.setStrikeCount(controller.get(), 3);
         controller.recreate();
         assertEquals(3, ProfileInfoSharedPreferences.getStrikeCount(controller.get()));
