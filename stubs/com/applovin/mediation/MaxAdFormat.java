@@ -23,12 +23,8 @@ public class MaxAdFormat {
         return label;
     }
 
+    /** The format's own size; with no server here, no adaptive size is negotiated. */
     public AppLovinSdkUtils.Size getAdaptiveSize(Context context) {
-        return getAdaptiveSize(widthDp, context);
-    }
-
-    /** Keeps the format's aspect ratio at the given width, as an adaptive banner does. */
-    public AppLovinSdkUtils.Size getAdaptiveSize(int widthDp, Context context) {
-        return new AppLovinSdkUtils.Size(widthDp, widthDp * heightDp / this.widthDp);
+        return new AppLovinSdkUtils.Size(widthDp, heightDp);
     }
 }

@@ -14,7 +14,6 @@ import com.applovin.mediation.MaxError;
 
 public class MaxAdView extends FrameLayout {
     private final String adUnitId;
-    private final MaxAdFormat adFormat;
     private MaxAdViewAdListener listener;
 
     public MaxAdView(String adUnitId, Context context) {
@@ -24,7 +23,6 @@ public class MaxAdView extends FrameLayout {
     public MaxAdView(String adUnitId, MaxAdFormat adFormat, Context context) {
         super(context);
         this.adUnitId = adUnitId;
-        this.adFormat = adFormat;
     }
 
     public void setListener(MaxAdViewAdListener listener) {
@@ -39,10 +37,6 @@ public class MaxAdView extends FrameLayout {
     }
 
     public void setLocalExtraParameter(String key, Object value) {
-    }
-
-    public MaxAdFormat getAdFormat() {
-        return adFormat;
     }
 
     public void loadAd() {

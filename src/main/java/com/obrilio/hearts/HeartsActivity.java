@@ -38,7 +38,6 @@ import com.google.android.gms.games.Player;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.obrilio.hearts.R;
 import com.obrilio.hearts.base.BaseHeartsGame;
 import com.obrilio.hearts.components.RankingLayout;
 import com.obrilio.hearts.hearts.HeartsGame;
@@ -172,9 +171,6 @@ public class HeartsActivity extends BaseGameActivity implements View.OnClickList
         maxBannerAdView.setExtraParameter( "adaptive_banner", "true" );
         maxBannerAdView.setLocalExtraParameter( "adaptive_banner_width", 400 );
 
-        int widthDp = 400;
-
-        int heightDp1 = maxBannerAdView.getAdFormat().getAdaptiveSize( widthDp, this ).getHeight();
         bannerAdContainer.addView(maxBannerAdView);
         maxBannerAdView.loadAd();
     }
@@ -375,8 +371,8 @@ public class HeartsActivity extends BaseGameActivity implements View.OnClickList
         // The volume ratio is sampled once, for example 9 of 15 gives 0.6. Later changes to the
         // system volume are not reflected in playback.
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        float actualVolume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        float maxVolume = (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        float actualVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        float maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         volume = actualVolume / maxVolume;
     }
 
@@ -534,7 +530,7 @@ public class HeartsActivity extends BaseGameActivity implements View.OnClickList
      * uses the local avatar at the stored index.
      */
     private void setViews() {
-        ownImageIV = (ImageView) findViewById(R.id.ownImageIV);
+        ownImageIV = findViewById(R.id.ownImageIV);
         String ownIconUrl = ProfileInfoSharedPreferences.getProfileImageUrl(this);
         try {
             if (ProfileInfoSharedPreferences.isLogin(HeartsActivity.this) && (ownIconUrl != null) && !ownIconUrl.equals("")) {
@@ -546,32 +542,30 @@ public class HeartsActivity extends BaseGameActivity implements View.OnClickList
             e.printStackTrace();
         }
 
-        secondCompetitorImageIV = (ImageView) findViewById(R.id.secondCompetitorImageIV);
-        thirdCompetitorImageIV = (ImageView) findViewById(R.id.thirdCompetitorImageIV);
-        firstCompetitorImageIV = (ImageView) findViewById(R.id.firstCompetitorImageIV);
-        bannerAdContainer = (FrameLayout) findViewById(R.id.bannerAdContainer);
-        rankingLayoutFL=(FrameLayout)findViewById(R.id.rankingLayoutFL);
-        gameContainerLL=(LinearLayout)findViewById(R.id.gameContainerLL);
-        myPlayerLL=(LinearLayout)findViewById(R.id.myPlayerLL);
+        secondCompetitorImageIV = findViewById(R.id.secondCompetitorImageIV);
+        thirdCompetitorImageIV = findViewById(R.id.thirdCompetitorImageIV);
+        firstCompetitorImageIV = findViewById(R.id.firstCompetitorImageIV);
+        bannerAdContainer = findViewById(R.id.bannerAdContainer);
+        rankingLayoutFL=findViewById(R.id.rankingLayoutFL);
+        gameContainerLL=findViewById(R.id.gameContainerLL);
+        myPlayerLL=findViewById(R.id.myPlayerLL);
 
-        firstCompetitorPointTV=(TextView)findViewById(R.id.firstCompetitorPointTV);
-        secondCompetitorPointTV=(TextView)findViewById(R.id.secondCompetitorPointTV);
-        thirdCompetitorPointTV=(TextView)findViewById(R.id.thirdCompetitorPointTV);
-        ownPointTV=(TextView)findViewById(R.id.ownPointTV);
+        firstCompetitorPointTV=findViewById(R.id.firstCompetitorPointTV);
+        secondCompetitorPointTV=findViewById(R.id.secondCompetitorPointTV);
+        thirdCompetitorPointTV=findViewById(R.id.thirdCompetitorPointTV);
+        ownPointTV=findViewById(R.id.ownPointTV);
 
-        firstCompetitorNameTV=(TextView)findViewById(R.id.firstCompetitorNameTV);
-        secondCompetitorNameTV=(TextView)findViewById(R.id.secondCompetitorNameTV);
-        thirdCompetitorNameTV=(TextView)findViewById(R.id.thirdCompetitorNameTV);
-        ownNameTV=(TextView)findViewById(R.id.ownNameTV);
+        firstCompetitorNameTV=findViewById(R.id.firstCompetitorNameTV);
+        secondCompetitorNameTV=findViewById(R.id.secondCompetitorNameTV);
+        thirdCompetitorNameTV=findViewById(R.id.thirdCompetitorNameTV);
+        ownNameTV=findViewById(R.id.ownNameTV);
 
         params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
-        rankingImg = (ImageView) findViewById(R.id.rankingImg);
+        rankingImg = findViewById(R.id.rankingImg);
         rankingImg.setOnClickListener(this);
 
-        params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-
-        volumeImg = (ImageView) findViewById(R.id.volumeImg);
+        volumeImg = findViewById(R.id.volumeImg);
         volumeImg.setOnClickListener(this);
         if(PreferencesUtils.getPreferredSoundEffect(this)){
             volumeImg.setImageResource(R.drawable.volume_high);
@@ -582,7 +576,7 @@ public class HeartsActivity extends BaseGameActivity implements View.OnClickList
         // preferences on every play.
         soundEffectPreffered = PreferencesUtils.getPreferredSoundEffect(this);
 
-        vibrateImg = (ImageView) findViewById(R.id.vibrateImg);
+        vibrateImg = findViewById(R.id.vibrateImg);
         vibrateImg.setOnClickListener(this);
         if(PreferencesUtils.getPreferredVibration(this)){
             vibrateImg.setImageResource(R.drawable.vibrate);
