@@ -471,7 +471,7 @@ public class HeartsActivity extends BaseGameActivity implements View.OnClickList
      * within avatarIds, and avatar_names needs an entry for every index drawn.
      */
     private void setPlayerAvatarsAndNames() {
-        String[] avatarListTemp = getResources().getStringArray(R.array.avatar_names);
+        String[] avatarNames = getResources().getStringArray(R.array.avatar_names);
         List<Integer> avatarIdList= new ArrayList<>();
         for (int i = 0; i < avatarIds.length; i++) {
             avatarIdList.add(i);
@@ -494,9 +494,9 @@ public class HeartsActivity extends BaseGameActivity implements View.OnClickList
         } catch (Exception e) {
             e.printStackTrace();
         }
-        firstCompetitorNameTV.setText(avatarListTemp[competitorAvatarId1]);
+        firstCompetitorNameTV.setText(avatarNames[competitorAvatarId1]);
         PreferencesUtils.setPreferredFirstCompAvatar(this, competitorAvatarId1);
-        PreferencesUtils.setPreferredFirstCompName(this, avatarListTemp[competitorAvatarId1]);
+        PreferencesUtils.setPreferredFirstCompName(this, avatarNames[competitorAvatarId1]);
 
         int randomCompetitorIndex2=random.nextInt(avatarIdList.size());
         int competitorAvatarId2=avatarIdList.get(randomCompetitorIndex2);
@@ -506,9 +506,9 @@ public class HeartsActivity extends BaseGameActivity implements View.OnClickList
         } catch (Exception e) {
             e.printStackTrace();
         }
-        secondCompetitorNameTV.setText(avatarListTemp[competitorAvatarId2]);
+        secondCompetitorNameTV.setText(avatarNames[competitorAvatarId2]);
         PreferencesUtils.setPreferredSecondCompAvatar(this, competitorAvatarId2);
-        PreferencesUtils.setPreferredSecondCompName(this, avatarListTemp[competitorAvatarId2]);
+        PreferencesUtils.setPreferredSecondCompName(this, avatarNames[competitorAvatarId2]);
 
         int randomCompetitorIndex3=random.nextInt(avatarIdList.size());
         int competitorAvatarId3=avatarIdList.get(randomCompetitorIndex3);
@@ -518,9 +518,9 @@ public class HeartsActivity extends BaseGameActivity implements View.OnClickList
         } catch (Exception e) {
             e.printStackTrace();
         }
-        thirdCompetitorNameTV.setText(avatarListTemp[competitorAvatarId3]);
+        thirdCompetitorNameTV.setText(avatarNames[competitorAvatarId3]);
         PreferencesUtils.setPreferredThirdCompAvatar(this, competitorAvatarId3);
-        PreferencesUtils.setPreferredThirdCompName(this, avatarListTemp[competitorAvatarId3]);
+        PreferencesUtils.setPreferredThirdCompName(this, avatarNames[competitorAvatarId3]);
 
 
     }
